@@ -12,11 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.talveza.artifact.R;
+import com.talveza.artifact.common.manager.UIManager;
 import com.talveza.artifact.common.utils.LogUtils;
 import com.talveza.artifact.common.utils.StringUtils;
 import com.talveza.artifact.find.model.NewsModel;
+import com.talveza.artifact.home.view.OneNewActivity;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Describe: 发现-资讯适配器
@@ -50,6 +54,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
 		LogUtils.d(StringUtils.getTextByHtml(Html.fromHtml(news.getContent()).toString()));
 		holder.news_time.setText(news.getCreateDateStr());
 		Glide.with(mContext).load(news.getIco()).into(holder.news_image);
+		holder.itemView.setTag(news);
 		holder.itemView.setOnClickListener(this);
 	}
 
@@ -60,7 +65,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
 
 	@Override
 	public void onClick(View v) {
-
+		NewsModel.News news = (NewsModel.News) v.getTag();
+		Map<String, Object> map = new HashMap<>();
+		map.put("title", news.getTitle());
+		map.put("htmlUrl", news.getContent());
+		UIManager.switcher(mContext, map, OneNewActivity.class);
 	}
 
 	static class ViewHolder extends RecyclerView.ViewHolder {

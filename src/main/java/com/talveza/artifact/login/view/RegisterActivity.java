@@ -153,8 +153,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
         } else {
 
             BaseApplication.getInstance().setUserId(data.getToken());
-            // The phone is saved under "account" in SpUtils, whereas login stores it through
-            // BaseApplication.setAccount.
+            // The phone is saved under "account" in SpUtils, the same store that login writes
+            // through BaseApplication.setAccount.
             SpUtils.put(context, "account", data.getPhone());
 
             UIManager.switcher(context, MainActivity.class);

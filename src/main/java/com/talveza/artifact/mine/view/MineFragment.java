@@ -458,6 +458,11 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             ArrayList<View> viewLists = new ArrayList<>();
             LayoutInflater layoutInflater = getLayoutInflater();
             for (int i = 0; i < dataList.size(); i++) {
+                View page = layoutInflater.inflate(R.layout.item_oil_card, viewPager, false);
+                ((TextView) page.findViewById(R.id.name_tv)).setText(dataList.get(i).getName());
+                ((TextView) page.findViewById(R.id.no_tv)).setText(StringUtils.setFileAddSpace(dataList.get(i).getOliCardNo()).trim());
+                ((ImageView) page.findViewById(R.id.type_img)).setImageResource("1".equals(dataList.get(i).getOilType()) ? R.mipmap.shiyou_bg : R.mipmap.shihua_bg);
+                viewLists.add(page);
             }
             PagerAdapter pagerAdapter = new PagerAdapter() {
 
