@@ -182,7 +182,7 @@ public final class ApiServer {
             if (!sms.code.equals(r.p("userCode"))) {
                 throw new Refusal(405, "验证码错误");
             }
-            smsCodes.remove(phone);
+            // The code stays valid until it is used up: the app checks it again before each try.
             verified.put(phone, sms.type);
             return msg("验证通过");
         });
@@ -207,6 +207,7 @@ public final class ApiServer {
                 }
             }
             verified.remove(phone);
+            smsCodes.remove(phone);
             User user = new User();
             user.phone = phone;
             user.password = password;
@@ -247,6 +248,7 @@ public final class ApiServer {
             }
             user.password = r.password();
             verified.remove(user.phone);
+            smsCodes.remove(user.phone);
             return msg("密码已修改");
         });
 

@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.talveza.artifact.common.manager.AppLoadingManager;
 
-import java.lang.reflect.ParameterizedType;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -36,24 +34,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
 
     private Unbinder unbinder;
 
-    /**
-     * The fragment's presenter. By default a new P made with its (Context) constructor, P being
-     * the type argument the fragment class gives BasePresenterFragment.
-     */
-    @SuppressWarnings("unchecked")
-    protected P setPresenter() {
-        Class<?> cls = getClass();
-        while (cls.getSuperclass() != BasePresenterFragment.class) {
-            cls = cls.getSuperclass();
-        }
-        ParameterizedType type = (ParameterizedType) cls.getGenericSuperclass();
-        Class<P> presenterClass = (Class<P>) type.getActualTypeArguments()[0];
-        try {
-            return presenterClass.getConstructor(Context.class).newInstance(context);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot create " + presenterClass, e);
-        }
-    }
+    protected abstract P setPresenter();
 
     protected abstract int getLayoutRes();
 

@@ -26,6 +26,11 @@ public class HomeSetMealFragment extends BasePresenterFragment<HomeSetMealPresen
     private OilSetMealAdapter oilSetMealAdapter;
 
     @Override
+    protected HomeSetMealPresenter setPresenter() {
+        return new HomeSetMealPresenter(context);
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         mPresenter.setHomeSetMealFragmentView(this);
