@@ -595,10 +595,10 @@ public final class ApiServer {
         o.addProperty("preferentialMoney", money(order.preferential));
         o.addProperty("payMoney", money(order.pay));
         o.addProperty("placeTime", format(order.placed, "yyyy-MM-dd HH:mm:ss"));
-        o.addProperty("payTime", format(order.placed, "yyyy-MM-dd HH:mm:ss"));
+        o.addProperty("payTime", ""); // nothing is paid: the app has no payment step
         o.addProperty("status", arrived == order.months ? 1 : 0);
         o.addProperty("oilStatus", "已到账" + arrived + "/" + order.months + "期，每期" + money(order.monthly) + "元");
-        o.addProperty("payWay", "在线支付");
+        o.addProperty("payWay", "");
         return o;
     }
 

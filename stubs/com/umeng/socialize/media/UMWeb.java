@@ -4,13 +4,14 @@
 package com.umeng.socialize.media;
 
 /**
- * A web page to share: its address, title and description.
+ * A web page to share: its address, title, description and thumbnail.
  */
 public class UMWeb {
 
     private final String url;
     private String title;
     private String description;
+    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -34,5 +35,13 @@ public class UMWeb {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public UMImage getThumbImage() {
+        return thumb;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 }

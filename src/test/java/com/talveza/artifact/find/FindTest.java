@@ -90,7 +90,7 @@ public class FindTest {
         assertEquals("新人加油礼包" + url, shows(web));
         web.findViewById(R.id.share_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_moments).performClick();
-        assertEquals(url + "&from=share", ShareAction.lastShared.getMedia().toUrl());
+        assertEquals(url + "&from=share" + BASE_URL + "img/activity-1.png", ShareAction.lastShared.getMedia().toUrl() + ShareAction.lastShared.getMedia().getThumbImage().toUrl());
         tab(2);
         assertTrue(shows(tap(row("news", 0), OneNewActivity.class)).startsWith("冬季用车省油小技巧<p>冬季热车"));
     }

@@ -53,6 +53,7 @@ public class RechargePackageTest {
         JsonObject order = order();
         assertEquals("1646", order.get("payMoney").getAsString()); // 6 x 300 at 9.2, less the coupon
         assertEquals("1000113100012345", order.get("oliCardNo").getAsString());
+        TestServer.until(() -> text(R.id.coupon_tv).equals("新人套餐券 -30元")); // the spent one is gone
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.Supplier;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -261,9 +263,14 @@ public class AccountTest {
     @Test
     public void logoutClearsLoginAndMineShowsPrompt() throws Exception {
         String phone = TestServer.login("secret123");
+        TestServer.post("addOilCard", "token", app.getUserId_2(), "name", "Li", "cardNo", "1000113100001234", "oilType", "1");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView tv = mineTab(main);
         assertEquals(masked(phone), tv.getText().toString());
+        // coupon count, card count and card pages
+        Supplier<String> figures = () -> "" + ((TextView) main.findViewById(R.id.tvCount)).getText()
+                + ((TextView) main.findViewById(R.id.count)).getText() + main.findViewById(R.id.vp).getVisibility();
+        TestServer.until(() -> figures.get().equals("31" + View.VISIBLE));
         for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
             assertTrue(app.isLogin());
             click(main, R.id.exit_btm);
@@ -273,5 +280,6 @@ public class AccountTest {
         assertFalse(app.isLogin());
         assertEquals("", app.getAccount());
         assertEquals("登录/注册", tv.getText().toString());
+        assertEquals("00" + View.GONE, figures.get());
     }
 }

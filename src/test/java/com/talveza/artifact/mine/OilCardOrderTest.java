@@ -173,8 +173,8 @@ public class OilCardOrderTest {
         View d = open(OrderDetailsActivity.class, next(a, OrderDetailsActivity.class)).getWindow().getDecorView();
         JsonObject row = TestServer.post("getOrderList", "token", token, "status", "1").getAsJsonArray("list").get(0).getAsJsonObject();
         String time = row.get("placeTime").getAsString();
-        assertEquals("王五|" + NO + "|500元|500元|-15元|485元|已完成|已到账1/1期，每期500元|在线支付|在线支付|"
-                + row.get("orderNo").getAsString() + "|" + time + "|" + time, text(d, R.id.name_tv, R.id.oil_no_tv, R.id.package_tv, R.id.total_money_tv, R.id.preferential_money_tv, R.id.pay_money_tv,
+        assertEquals("王五|" + NO + "|500元|500元|-15元|485元|已完成|已到账1/1期，每期500元|||"
+                + row.get("orderNo").getAsString() + "|" + time + "|", text(d, R.id.name_tv, R.id.oil_no_tv, R.id.package_tv, R.id.total_money_tv, R.id.preferential_money_tv, R.id.pay_money_tv,
                         R.id.status_tv, R.id.oil_status_tv, R.id.pay_way_tv, R.id.pay_way1_tv, R.id.order_no_tv, R.id.place_time_tv, R.id.pay_time_tv));
     }
 }

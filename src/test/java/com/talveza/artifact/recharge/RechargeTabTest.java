@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.*;
 import android.widget.*;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talveza.artifact.*;
 import com.talveza.artifact.common.base.BaseApplication;
@@ -84,10 +87,20 @@ public class RechargeTabTest {
     @Test
     public void ordersTheSelectedPackageForTheCard() throws Exception {
         TestServer.login("pass12345");
-        TestServer.post("addOilCard", "token", BaseApplication.getInstance().getUserId_2(), "name", "王五",
-                "cardNo", "1000111122223333", "oilType", "1");
+        String token = BaseApplication.getInstance().getUserId_2();
+        for (String no : new String[]{"1000111122223333", "1000111122224444"}) {
+            TestServer.post("addOilCard", "token", token, "name", "王五", "cardNo", no, "oilType", "1");
+        }
         GridView gv = tab();
-        ViewGroup rv = main.findViewById(R.id.oil_card_rv);
+        RecyclerView rv = main.findViewById(R.id.oil_card_rv);
+        TestServer.until(() -> rv.getChildCount() == 2);
+        // the second card centred, then deleted: back on the tab, the first card is used
+        rv.scrollToPosition(1);
+        TestServer.until(() -> true);
+        JsonArray cards = TestServer.post("getMine", "token", token).getAsJsonArray("list");
+        TestServer.post("deleteOilCard", "token", token, "cardId", cards.get(1).getAsJsonObject().get("id").getAsString());
+        ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(0).performClick();
+        ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(1).performClick();
         TestServer.until(() -> rv.getChildCount() == 1);
         assertEquals("1000111122223333 | 王五", text(rv.getChildAt(0), R.id.oil_card_num));
         assertEquals("100元售价98元98(立省2.0元)", text(gv.getChildAt(0), R.id.money_tv, R.id.price_tv) + text(null, R.id.count_price, R.id.economize));

@@ -3,9 +3,11 @@ package com.talveza.artifact.common.manager;
 import android.app.Activity;
 import android.content.Context;
 
+import com.talveza.artifact.common.utils.StringUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
@@ -15,14 +17,16 @@ public class UMengShareManager {
 
     /**
      * Shares the page url with title and description to platform; context must be an Activity.
-     * imgUrl is the page's thumbnail address (the share stand-in carries no thumbnail, so it is
-     * not sent).
+     * imgUrl is the page's thumbnail address; an empty one sends no thumbnail.
      */
     public static void shareWeb(final Context context, String url, String title, String description,
                                 String imgUrl, SHARE_MEDIA platform) {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(description);
+        if (!StringUtils.isEmpty(imgUrl)) {
+            web.setThumb(new UMImage(context, imgUrl));
+        }
         new ShareAction((Activity) context)
                 .setPlatform(platform)
                 .withMedia(web)

@@ -301,6 +301,8 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
             Map<String, Object> params = new HashMap<>();
             params.put("orderNo", model.getOrderNo());
             UIManager.switcher(context, params, RechargeCheckStandActivity.class);
+            // The applied coupon is spent: the package's coupons and arrival times are asked again.
+            selectPackage(packagePos);
         }
     }
 

@@ -234,9 +234,12 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             mPresenter.getNewMessage(context);
             noLoginLl.setVisibility(View.GONE);
         } else {
-            // When logged out, the phone field becomes the login prompt and no user data is
-            // requested.
+            // When logged out, the phone field becomes the login prompt, no user data is
+            // requested and the last user's figures and cards are cleared.
             tvMobilePhone.setText("登录/注册");
+            balance.setText("0.00");
+            tvCount.setText("0");
+            onGetOilData(null);
             noLoginLl.setVisibility(View.VISIBLE);
             mPresenter.setLoadingView();
         }

@@ -69,7 +69,7 @@ public class OrderDetailsActivity extends BaseActivity {
         oilNoTv.setText(order.getOliCardNo());
         packageTv.setText(order.getGoodsName());
         totalMoneyTv.setText(order.getTotalMoney() + "元");
-        // The coupon row shows only when a coupon took something off the order.
+        // The discount row shows only when something (discount or coupon) was taken off the order.
         if (!StringUtils.isEmpty(order.getPreferentialMoney()) && Double.parseDouble(order.getPreferentialMoney()) > 0) {
             preferentialLl.setVisibility(View.VISIBLE);
             preferentialMoneyTv.setText("-" + order.getPreferentialMoney() + "元");

@@ -141,6 +141,10 @@ public class RechargeFragment extends BasePresenterFragment<RechargePresenter> i
         // panels and adapter stay as they were.
         if(null!=model&&null!=model.getList()&&model.getList().size()>0){
             mineModel = model;
+            // A shorter list (a card was deleted) falls back to the first card.
+            if(viewPagerPos>=model.getList().size()){
+                viewPagerPos=0;
+            }
             if(model.getList().get(viewPagerPos).getName()!=null&&model.getList().get(viewPagerPos).getOliCardNo()!=null&&model.getList().get(viewPagerPos).getOilType()!=null){
                 oilCardView.setVisibility(View.VISIBLE);
                 addOilCardView.setVisibility(View.GONE);
