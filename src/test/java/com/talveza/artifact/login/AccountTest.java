@@ -273,7 +273,7 @@ public class AccountTest {
         TestServer.until(() -> figures.get().equals("31" + View.VISIBLE));
         for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
             assertTrue(app.isLogin());
-            click(main, R.id.exit_btm);
+            click(main, button == DialogInterface.BUTTON_NEGATIVE ? R.id.exit_btm : R.id.exit_txt); // icon, then its word
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
             shadowOf(getMainLooper()).idle();
         }

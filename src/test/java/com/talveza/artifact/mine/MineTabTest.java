@@ -155,5 +155,7 @@ public class MineTabTest {
         TestServer.login("pass1234");
         ListView coupons = page(CouponsListActivity.class).findViewById(R.id.lv);
         TestServer.until(() -> coupons.getChildCount() == 3);
+        a.findViewById(R.id.title_left_txt).performClick(); // the word beside the back arrow
+        assertTrue(a.isFinishing());
     }
 }

@@ -15,11 +15,13 @@ public class TitleManager {
 
     private final Activity activity;
     private final ImageView leftImg;
+    private final TextView leftTxt;
     private final TextView titleTxt;
 
     public TitleManager(Activity activity) {
         this.activity = activity;
         this.leftImg = activity.findViewById(R.id.title_left_img);
+        this.leftTxt = activity.findViewById(R.id.title_left_txt);
         this.titleTxt = activity.findViewById(R.id.title_bar_txt);
     }
 
@@ -28,17 +30,20 @@ public class TitleManager {
     }
 
     /**
-     * Sets the left icon's visibility (View.VISIBLE is 0) and image; tapping it finishes the
-     * activity.
+     * Sets the left icon's visibility (View.VISIBLE is 0) and image, and shows the word "返回"
+     * beside it alike; tapping either finishes the activity.
      */
     public void setLeftLayout(int visibility, int iconRes) {
         leftImg.setVisibility(visibility);
         leftImg.setImageResource(iconRes);
-        leftImg.setOnClickListener(new View.OnClickListener() {
+        leftTxt.setVisibility(visibility);
+        View.OnClickListener back = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.finish();
             }
-        });
+        };
+        leftImg.setOnClickListener(back);
+        leftTxt.setOnClickListener(back);
     }
 }

@@ -154,6 +154,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             // Logout is offered with no login check, unlike the other entries.
             DialogManager.logoutDialog(getActivity());
         });
+        // The word beside the logout icon does what the icon does.
+        getView().findViewById(R.id.exit_txt).setOnClickListener(v -> exit_btm.performClick());
 
         mine_item2.setOnClickListener(v -> {
             MobclickAgent.onEvent(context, mine_item2.getText().toString(), "TopMenu");
