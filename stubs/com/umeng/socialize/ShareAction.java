@@ -55,8 +55,7 @@ public class ShareAction {
     public void share() {
         lastShared = this;
         Log.d("ShareAction", "share " + platform + " " + (web == null ? null : web.toUrl())
-                + " title=" + (web == null ? null : web.getTitle())
-                + " thumb=" + (web == null || web.getThumbImage() == null ? null : web.getThumbImage().toUrl()) + " from " + activity);
+                + " title=" + (web == null ? null : web.getTitle()) + " from " + activity);
         if (callback != null) {
             callback.onStart(platform);
             callback.onResult(platform);
