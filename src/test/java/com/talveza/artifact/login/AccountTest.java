@@ -128,6 +128,8 @@ public class AccountTest {
         assertEquals(phone, started(a, RegisterActivity.class).getStringExtra("phone"));
         click(a, R.id.oil_register_agreement_tv);
         assertEquals(UrlConfig.REGISTER_AGREEMENT, started(a, HtmlWebActivity.class).getStringExtra("htmlUrl"));
+        click(a, R.id.back_left_txt);
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -166,6 +168,8 @@ public class AccountTest {
         assertFalse(app.isLogin());
         click(a, R.id.back_pwd);
         assertEquals(phone, started(a, ForgetPwdActivity.class).getStringExtra("phone"));
+        click(a, R.id.back_left_txt);
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -214,6 +218,9 @@ public class AccountTest {
         type(a, R.id.pwd_edt, "abcdefgh12345678");
         click(a, R.id.login_btn);
         started(a, MainActivity.class);
+        a = open(RegisterActivity.class, TestServer.newPhone());
+        click(a, R.id.back_left_txt);
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -103,9 +103,9 @@ public class RechargeTabTest {
         ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(1).performClick();
         TestServer.until(() -> rv.getChildCount() == 1);
         assertEquals("1000111122223333 | 王五", text(rv.getChildAt(0), R.id.oil_card_num));
-        assertEquals("100元售价98元98(立省2.0元)", text(gv.getChildAt(0), R.id.money_tv, R.id.price_tv) + text(null, R.id.count_price, R.id.economize));
+        assertEquals("100元售价98元98.00(立省2.0元)", text(gv.getChildAt(0), R.id.money_tv, R.id.price_tv) + text(null, R.id.count_price, R.id.economize));
         gv.performItemClick(gv.getChildAt(2), 2, 2);
-        assertEquals("488(立省12.0元)", text(null, R.id.count_price, R.id.economize));
+        assertEquals("488.00(立省12.0元)", text(null, R.id.count_price, R.id.economize));
         main.findViewById(R.id.sure_btn).performClick();
         JsonObject o = ordered();
         assertEquals("500元1000111122223333", o.get("goodsName").getAsString() + o.get("oliCardNo").getAsString());

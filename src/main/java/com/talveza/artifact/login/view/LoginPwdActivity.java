@@ -78,6 +78,8 @@ public class LoginPwdActivity extends BasePresenterActivity<LoginPresenter> impl
                 finish();
             }
         });
+        // The word beside the back icon does what the icon does.
+        findViewById(R.id.back_left_txt).setOnClickListener(v -> back_left.performClick());
 
         phoneTv.setText(phone);
 

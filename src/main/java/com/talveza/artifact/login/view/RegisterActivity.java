@@ -73,6 +73,8 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
                 finish();
             }
         });
+        // The word beside the back icon does what the icon does.
+        findViewById(R.id.back_left_txt).setOnClickListener(v -> back_left.performClick());
 
         Intent intent = getIntent();
         if (intent != null) {

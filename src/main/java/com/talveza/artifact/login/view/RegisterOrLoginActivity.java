@@ -54,6 +54,8 @@ public class RegisterOrLoginActivity extends BasePresenterActivity<RegisterOrLog
         back_left.setOnClickListener(view -> {
             finish();
         });
+        // The word beside the back icon does what the icon does.
+        findViewById(R.id.back_left_txt).setOnClickListener(v -> back_left.performClick());
         watchEditText(phoneEdt);
     }
 
