@@ -39,7 +39,8 @@ public class FindTest {
     }
 
     private Fragment list(String tag) {
-        return main.getSupportFragmentManager().findFragmentByTag(tag);
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FindFragment)
+                .findFirst().get().getChildFragmentManager().findFragmentByTag(tag);
     }
 
     // row pos of a list of the find tab, once it is loaded

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.talveza.artifact.*;
@@ -23,6 +25,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static android.content.DialogInterface.*;
@@ -90,6 +93,26 @@ public class MainScreenTest {
         assertTrue(a.isFinishing());
     }
 
+    /** A tab's rebuilt view takes back its own children with their data; a rotation brings back one of each tab. */
+    @Test
+    public void rebuiltViewsAndRotationKeepOneSetOfTabs() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(c.get(), 2).performClick();
+        ShadowLooper.idleMainLooper();
+        FragmentManager fm = c.get().getSupportFragmentManager();
+        for (Fragment f : new ArrayList<>(fm.getFragments())) {
+            if (f instanceof HomeFragment || f instanceof FindFragment) {
+                fm.beginTransaction().detach(f).commitNow();
+                fm.beginTransaction().attach(f).commitNow();
+                assertEquals(f instanceof HomeFragment ? 2 : 3, f.getChildFragmentManager().getFragments().size());
+            }
+        }
+        RecyclerView mall = c.get().findViewById(R.id.home_mall_content);
+        TestServer.until(() -> mall.getAdapter() != null && mall.getAdapter().getItemCount() == 4);
+        c.recreate();
+        showsTab(c.get(), 0);
+    }
+
     /** The dialog shown for a server reply with this app data, or null. */
     private static AlertDialog update(MainActivity a, String version, String min, String sign) {
         int before = ShadowDialog.getShownDialogs().size();
@@ -121,5 +144,6 @@ public class MainScreenTest {
         }
         assertNull(update(a, "1.0.0", "1.0.0", "1"));
         assertNull(update(a, "1.x", "1.0.0", "1"));
+        assertNull(update(a, "0.99.0", "0.9.0", "1"));
     }
 }

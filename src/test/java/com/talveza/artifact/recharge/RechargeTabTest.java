@@ -104,6 +104,7 @@ public class RechargeTabTest {
         TestServer.until(() -> rv.getChildCount() == 1);
         assertEquals("1000111122223333 | 王五", text(rv.getChildAt(0), R.id.oil_card_num));
         assertEquals("100元售价98元98.00(立省2.0元)", text(gv.getChildAt(0), R.id.money_tv, R.id.price_tv) + text(null, R.id.count_price, R.id.economize));
+        assertEquals("售价970.5元", text(gv.getChildAt(3), R.id.price_tv));
         gv.performItemClick(gv.getChildAt(2), 2, 2);
         assertEquals("488.00(立省12.0元)", text(null, R.id.count_price, R.id.economize));
         main.findViewById(R.id.sure_btn).performClick();
@@ -127,7 +128,16 @@ public class RechargeTabTest {
     @Test
     public void noCardOrdersAfterConfirmAndLinksOpen() throws Exception {
         TestServer.login("pass12345");
+        String token = BaseApplication.getInstance().getUserId_2();
+        TestServer.post("addOilCard", "token", token, "name", "王五", "cardNo", "1000111122223333", "oilType", "1");
         tab();
+        TestServer.until(() -> main.findViewById(R.id.oil_card_view).getVisibility() == View.VISIBLE);
+        // the only card deleted: back on the tab, the order asks to go on without one
+        String id = TestServer.post("getMine", "token", token).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        TestServer.post("deleteOilCard", "token", token, "cardId", id);
+        ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(0).performClick();
+        ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(1).performClick();
+        TestServer.until(() -> main.findViewById(R.id.add_oil_card_ll).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.sure_btn).performClick();
         confirm("当前账户暂未添加油卡，是否继续下单?");
         assertEquals("", ordered().get("oliCardNo").getAsString());

@@ -24,6 +24,20 @@ public class AppUtils {
     }
 
     /**
+     * A dotted version as one number that keeps the order of versions, three digits a part:
+     * "1.2.3" is 1002003 and "1.2.10" is 1002010. Parts past the third are not counted. A
+     * non-numeric part throws NumberFormatException.
+     */
+    public static int versionNumber(String version) {
+        String[] parts = version.split("\\.");
+        int number = 0;
+        for (int i = 0; i < 3; i++) {
+            number = number * 1000 + (i < parts.length ? Integer.parseInt(parts[i]) : 0);
+        }
+        return number;
+    }
+
+    /**
      * Hides the soft keyboard of the activity's focused view.
      */
     public static void hintKbTwo(Context context) {

@@ -47,7 +47,8 @@ public class FindNoticeListAdapter extends RecyclerView.Adapter<FindNoticeListAd
                 .replace("&ldquo;", "\"").replace("&rdquo;", "\"");
         holder.notice_content.setText(content);
         // A new listener is created on every bind, so a recycled row always starts collapsed
-        // (isShowMore false).
+        // (isShowMore false), and its label is set to match.
+        holder.showMore.setText("显示更多");
         View.OnClickListener showMore = new View.OnClickListener() {
             boolean isShowMore;
 

@@ -107,14 +107,22 @@ public class FindFragment extends BasePresenterFragment<FindPresenter> implement
         notice = new NoticeFragment();
         news = new NewsFragment();
 
-        // The children are added to the same manager that holds this fragment.
-        fragmentManager = getFragmentManager();
+        // The children are added to this fragment's own manager, so they go with it.
+        fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // All three are added in one transaction under fixed tags. Hiding notice and news before
-        // the commit leaves activity center as the only visible tab at start.
-        transaction.add(R.id.find_content_frame, activity_center, "activityCenter");
-        transaction.add(R.id.find_content_frame, notice, "notice");
-        transaction.add(R.id.find_content_frame, news, "news");
+        // the commit leaves activity center as the only visible tab at start. A rebuilt view
+        // takes the children still in the manager and shows activity center again.
+        if (fragmentManager.findFragmentByTag("activityCenter") == null) {
+            transaction.add(R.id.find_content_frame, activity_center, "activityCenter");
+            transaction.add(R.id.find_content_frame, notice, "notice");
+            transaction.add(R.id.find_content_frame, news, "news");
+        } else {
+            activity_center = fragmentManager.findFragmentByTag("activityCenter");
+            notice = fragmentManager.findFragmentByTag("notice");
+            news = fragmentManager.findFragmentByTag("news");
+            transaction.show(activity_center);
+        }
 
         transaction.hide(notice);
         transaction.hide(news);

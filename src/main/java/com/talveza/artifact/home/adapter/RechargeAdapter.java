@@ -134,10 +134,10 @@ public class RechargeAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> {
      */
     private void setViewDiscount(String money, TextView moneyTextView) {
         // With yuan[0] as the whole part and yuan[1] as the decimals, trailing zeros are trimmed:
-        // "12.00" shows as "12", "12.50" as "12.5", "12.55" unchanged.
+        // "12.00" shows as "12", "12.50" as "12.5", "12.55" and "12.5" unchanged.
         try {
 
-            String a = "";//显示的价格
+            String a = money;//显示的价格
 
             String[] yuan = StringUtils.splitString(money);
             if (yuan[1].length() > 1) {//有小数点后判断

@@ -125,13 +125,20 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
         homeMallFragment = new HomeMallFragment();
         homeSetMealFragment = new HomeSetMealFragment();
 
-        // Uses the manager this fragment is attached to, not its child manager. Both tabs are
-        // added in one transaction and the set-meal tab is hidden in it, so the mall list is the
-        // first one seen.
-        fragmentManager = getFragmentManager();
+        // The tabs are this fragment's children, so they go with it. Both are added in one
+        // transaction and the set-meal tab is hidden in it, so the mall list is the first one
+        // seen. A rebuilt view takes the tabs still in the manager and shows the mall list again,
+        // as its labels say.
+        fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.home_mall_frame, homeMallFragment, "homeMall");
-        fragmentTransaction.add(R.id.home_mall_frame, homeSetMealFragment, "setMeal");
+        if (fragmentManager.findFragmentByTag("homeMall") == null) {
+            fragmentTransaction.add(R.id.home_mall_frame, homeMallFragment, "homeMall");
+            fragmentTransaction.add(R.id.home_mall_frame, homeSetMealFragment, "setMeal");
+        } else {
+            homeMallFragment = (HomeMallFragment) fragmentManager.findFragmentByTag("homeMall");
+            homeSetMealFragment = (HomeSetMealFragment) fragmentManager.findFragmentByTag("setMeal");
+            fragmentTransaction.show(homeMallFragment);
+        }
         fragmentTransaction.hide(homeSetMealFragment);
         fragmentTransaction.commit();
     }

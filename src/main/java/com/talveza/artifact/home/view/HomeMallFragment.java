@@ -54,9 +54,10 @@ public class HomeMallFragment extends BasePresenterFragment<HomaMallPresenter> i
 
             ArrayList homeMallBeans = new ArrayList<>(homeMallModel.getList());
 
-            // The first non-empty response builds the adapter and layout manager. Later responses
+            // A list view without an adapter (the first response, or one after the view was
+            // rebuilt) gets a new adapter with this copy and a layout manager. Later responses
             // only notify the existing adapter.
-            if(homeMallListAdapter == null){
+            if(homeMallContent.getAdapter() == null){
                 homeMallListAdapter = new HomeMallListAdapter(context,homeMallBeans);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 homeMallContent.setLayoutManager(layoutManager);

@@ -51,8 +51,9 @@ public class HomeSetMealFragment extends BasePresenterFragment<HomeSetMealPresen
         if(data == null || data.getList1()==null || data.getList1().size() <= 0){
             return;
         }
-        // The first response builds the grid, and later responses swap the data in with setList.
-        if(oilSetMealAdapter == null){
+        // The first response, or one after the view was rebuilt, builds the grid, and later
+        // responses swap the data in with setList.
+        if(rvOilSetMeal.getAdapter() == null){
             oilSetMealAdapter = new OilSetMealAdapter(data.getList2());
             // Two columns. The grid never scrolls on its own, in either direction.
             GridLayoutManager layoutManager = new GridLayoutManager(context, 2) {//创建布局管理
@@ -72,7 +73,7 @@ public class HomeSetMealFragment extends BasePresenterFragment<HomeSetMealPresen
             rvOilSetMeal.setLayoutManager(layoutManager);//设置布局管理器
 
             rvOilSetMeal.setAdapter(oilSetMealAdapter);//设置adapter
-            oilSetMealAdapter.setOnItemClickListener((adapter, view, position) -> onClickOilCard(data.getList2().get(position)));
+            oilSetMealAdapter.setOnItemClickListener((adapter, view, position) -> onClickOilCard(oilSetMealAdapter.getData().get(position)));
         }else{
             oilSetMealAdapter.setList(data.getList2());
         }

@@ -94,6 +94,15 @@ public class MainActivity extends BasePresenterFragActivity<AppSettingPresenter>
         mPresenter.setAppSettingView(this);
 
         fragmentManager = getSupportFragmentManager();
+        // Tabs that the manager brought back from a saved state (after a rotation, say) are
+        // removed, as the tabs are made anew below and only those are shown or hidden.
+        FragmentTransaction restored = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getId() == R.id.fragment1) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNow();
         // This transaction is never committed. hideOthersFragment starts its own.
         mFragmentTransaction = fragmentManager.beginTransaction();
         mFragments = new ArrayList<>();
@@ -322,11 +331,12 @@ public class MainActivity extends BasePresenterFragActivity<AppSettingPresenter>
         }
 
         try {
-            // Versions are compared by stripping the dots and parsing the rest, so "1.2.3" becomes
-            // 123. A null or non-numeric version ends in the catch below, and no dialog is shown.
-            int newVersion = Integer.parseInt(data.getApp().getVersion().replace(".", ""));
-            int oldVersion = Integer.parseInt(data.getApp().getMinVersion().replace(".", ""));
-            int cVersion = Integer.parseInt(AppUtils.getVersionName(context).replace(".", ""));
+            // Versions are compared part by part through AppUtils.versionNumber, so "1.2.10" is
+            // above "1.2.9". A null or non-numeric version ends in the catch below, and no dialog
+            // is shown.
+            int newVersion = AppUtils.versionNumber(data.getApp().getVersion());
+            int oldVersion = AppUtils.versionNumber(data.getApp().getMinVersion());
+            int cVersion = AppUtils.versionNumber(AppUtils.getVersionName(context));
             // Below the minimum version the update is forced. Between the minimum and the latest,
             // updateSign "0" offers an optional update and "1" forces it. Any other sign, or an
             // up-to-date version, shows nothing.

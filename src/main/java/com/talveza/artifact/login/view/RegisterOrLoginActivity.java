@@ -89,7 +89,7 @@ public class RegisterOrLoginActivity extends BasePresenterActivity<RegisterOrLog
 
     @Override
     public void onGetCheckPhone(BaseModel model) {
-        // Any code other than 402, failures included, leads to the registration screen.
+        // The presenter hands on only 200 and 402: 402 leads to login, 200 to registration.
         if (model.getCode() == 402) {
             //已注册
             Map<String, Object> map = new HashMap<>();

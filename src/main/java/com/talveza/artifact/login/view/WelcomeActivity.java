@@ -105,12 +105,13 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
                 // that do nothing.
                 if (model != null && model.getCode() == 200) {
                     if (model.getJysqAd() != null) {
-                        if (customCountDownTimer != null)
-                            customCountDownTimer.cancel();
-                        // The ad opens only when it has both a title and a url.
+                        // The ad opens only when it has both a title and a url; else the countdown
+                        // goes on.
                         if (StringUtils.isEmpty(model.getJysqAd().getTitle()) || StringUtils.isEmpty(model.getJysqAd().getUrl())) {
                             return;
                         }
+                        if (customCountDownTimer != null)
+                            customCountDownTimer.cancel();
                         // MainActivity is launched before the ad page, so the ad page is the last
                         // screen opened.
                         UIManager.switcher(context, MainActivity.class);

@@ -56,9 +56,9 @@ public class AppSettingActivity extends BasePresenterActivity<AppSettingPresente
         try {
             // Same rule as MainActivity: below minVersion the update is forced; below version,
             // updateSign "0" makes it optional and "1" forced.
-            int newVersion = Integer.parseInt(data.getApp().getVersion().replace(".", ""));
-            int oldVersion = Integer.parseInt(data.getApp().getMinVersion().replace(".", ""));
-            int cVersion = Integer.parseInt(AppUtils.getVersionName(context).replace(".", ""));
+            int newVersion = AppUtils.versionNumber(data.getApp().getVersion());
+            int oldVersion = AppUtils.versionNumber(data.getApp().getMinVersion());
+            int cVersion = AppUtils.versionNumber(AppUtils.getVersionName(context));
             if (cVersion < oldVersion) {
                 showUpdateDialog(data, true);
             } else if (cVersion < newVersion) {

@@ -136,9 +136,10 @@ public class RechargeFragment extends BasePresenterFragment<RechargePresenter> i
 
     @Override
     public void onGetOilListData(MineModel model) {
-        // A null or empty list shows the add-card panel. Otherwise mineModel is stored, but the
-        // list is only applied when the card at viewPagerPos has name, number and type; if not,
-        // panels and adapter stay as they were.
+        // A null or empty list shows the add-card panel and is stored too, so an order then asks
+        // to go on without a card. Otherwise mineModel is stored, but the list is only applied
+        // when the card at viewPagerPos has name, number and type; if not, panels and adapter
+        // stay as they were.
         if(null!=model&&null!=model.getList()&&model.getList().size()>0){
             mineModel = model;
             // A shorter list (a card was deleted) falls back to the first card.
@@ -151,6 +152,7 @@ public class RechargeFragment extends BasePresenterFragment<RechargePresenter> i
                 oilAdapter.setDataList(model.getList());
             }
         }else{
+            mineModel = model;
             oilCardView.setVisibility(View.GONE);
             addOilCardView.setVisibility(View.VISIBLE);
         }
@@ -193,8 +195,8 @@ public class RechargeFragment extends BasePresenterFragment<RechargePresenter> i
 
     /**
      * position must index into list1, and prices and val must be numeric strings or parseDouble
-     * throws. The saving shown is val minus prices, e.g. val "100" and prices "95" gives
-     * "(立省5.0元)".
+     * throws. The saving shown is val minus prices rounded to the fen, e.g. val "100" and prices
+     * "95" gives "(立省5.0元)" and prices "99.9" gives "(立省0.1元)".
      */
     private void setSelectItem(int position) {
         adapter.clearStates(position); //先清除所有状态，设置选中项
@@ -202,7 +204,7 @@ public class RechargeFragment extends BasePresenterFragment<RechargePresenter> i
         double prices = Double.parseDouble(model.getList1().get(position).getPrices());
         double price = Double.parseDouble(model.getList1().get(position).getVal());
         count_price.setText(model.getList1().get(position).getPrices());
-        economize.setText("(立省"+(price-prices)+"元)");
+        economize.setText("(立省"+Math.round((price-prices)*100)/100.0+"元)");
     }
 
     @OnClick({R.id.more, R.id.receive_card, R.id.add_card,R.id.sure_btn})
