@@ -100,7 +100,7 @@ public final class TestServer {
         post("getRegisterCode", "phone", phone, "type", "1");
         post("checkPhoneCode", "phone", phone, "userCode", smsCode(phone));
         JsonObject reply = post("getRegister", "phone", phone, "password", password, "inviterId", "", "channel", "");
-        BaseApplication.getInstance().setUserId(reply.get("token").getAsString());
+        BaseApplication.getInstance().setToken(reply.get("token").getAsString());
         BaseApplication.getInstance().setAccount(phone);
         return phone;
     }

@@ -63,7 +63,7 @@ public class InviteActivity extends BaseFragActivity {
     public void getMineInfo(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
         // The request sends the stored user id under the key token.
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
 
         NetWorks.getInstance().getMineInfo(context, map, new MyObserver<MineInfoModel>() {
             @Override

@@ -37,7 +37,7 @@ public class RechargePackageTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.login("abc12345");
-        token = BaseApplication.getInstance().getUserId_2();
+        token = BaseApplication.getInstance().getToken();
     }
 
     @Test

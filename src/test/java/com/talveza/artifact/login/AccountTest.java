@@ -81,7 +81,7 @@ public class AccountTest {
     /** A registered phone (password pwd) with the app logged out. */
     private String user(String pwd) throws Exception {
         String phone = TestServer.login(pwd);
-        app.setUserId("");
+        app.setToken("");
         app.setAccount("");
         return phone;
     }
@@ -270,7 +270,7 @@ public class AccountTest {
     @Test
     public void logoutClearsLoginAndMineShowsPrompt() throws Exception {
         String phone = TestServer.login("secret123");
-        TestServer.post("addOilCard", "token", app.getUserId_2(), "name", "Li", "cardNo", "1000113100001234", "oilType", "1");
+        TestServer.post("addOilCard", "token", app.getToken(), "name", "Li", "cardNo", "1000113100001234", "oilType", "1");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView tv = mineTab(main);
         assertEquals(masked(phone), tv.getText().toString());

@@ -90,7 +90,7 @@ public class MineTabTest {
     public void loggedInShowsUserDataAndOpensEntries() throws Exception {
         String phone = TestServer.login("pass1234");
         for (String no : new String[]{"1000113100001234", "1000113100005678"}) {
-            TestServer.post("addOilCard", "token", BaseApplication.getInstance().getUserId_2(), "name", "Li", "cardNo", no, "oilType", "1");
+            TestServer.post("addOilCard", "token", BaseApplication.getInstance().getToken(), "name", "Li", "cardNo", no, "oilType", "1");
         }
         View mine = mineTab();
         TestServer.until(() -> (text(mine, R.id.balance) + text(mine, R.id.tvCount) + text(mine, R.id.count)).equals("0.0032"));

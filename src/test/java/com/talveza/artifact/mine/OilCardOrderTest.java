@@ -37,7 +37,7 @@ public class OilCardOrderTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.login("pass12345");
-        token = BaseApplication.getInstance().getUserId_2();
+        token = BaseApplication.getInstance().getToken();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -112,7 +112,7 @@ public class OilCardOrderTest {
         lv.getChildAt(0).findViewById(R.id.delete_tv).performClick();
         rows(lv, 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        BaseApplication.getInstance().setUserId("");
+        BaseApplication.getInstance().setToken("");
         lv.getChildAt(0).performClick();
         next(a, RegisterOrLoginActivity.class);
         assertTrue(a.isFinishing());

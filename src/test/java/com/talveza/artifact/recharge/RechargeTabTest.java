@@ -78,7 +78,7 @@ public class RechargeTabTest {
 
     private JsonObject ordered() throws Exception {
         String no = opened(0, RechargeCheckStandActivity.class).getStringExtra("orderNo");
-        JsonObject o = TestServer.post("getOrderList", "token", BaseApplication.getInstance().getUserId_2())
+        JsonObject o = TestServer.post("getOrderList", "token", BaseApplication.getInstance().getToken())
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(no, o.get("orderNo").getAsString());
         return o;
@@ -87,7 +87,7 @@ public class RechargeTabTest {
     @Test
     public void ordersTheSelectedPackageForTheCard() throws Exception {
         TestServer.login("pass12345");
-        String token = BaseApplication.getInstance().getUserId_2();
+        String token = BaseApplication.getInstance().getToken();
         for (String no : new String[]{"1000111122223333", "1000111122224444"}) {
             TestServer.post("addOilCard", "token", token, "name", "王五", "cardNo", no, "oilType", "1");
         }
@@ -128,7 +128,7 @@ public class RechargeTabTest {
     @Test
     public void noCardOrdersAfterConfirmAndLinksOpen() throws Exception {
         TestServer.login("pass12345");
-        String token = BaseApplication.getInstance().getUserId_2();
+        String token = BaseApplication.getInstance().getToken();
         TestServer.post("addOilCard", "token", token, "name", "王五", "cardNo", "1000111122223333", "oilType", "1");
         tab();
         TestServer.until(() -> main.findViewById(R.id.oil_card_view).getVisibility() == View.VISIBLE);

@@ -69,19 +69,19 @@ public class BaseApplication extends Application {
     /**
      * Stores the login token; an empty token means logged out.
      */
-    public void setUserId(String token) {
+    public void setToken(String token) {
         SpUtils.put(this, KEY_TOKEN, token);
     }
 
     /**
      * The login token, "" when logged out.
      */
-    public String getUserId_2() {
+    public String getToken() {
         return (String) SpUtils.get(this, KEY_TOKEN, "");
     }
 
     public boolean isLogin() {
-        return !StringUtils.isEmpty(getUserId_2());
+        return !StringUtils.isEmpty(getToken());
     }
 
     /**

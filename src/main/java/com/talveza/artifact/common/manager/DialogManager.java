@@ -141,7 +141,7 @@ public class DialogManager {
         showHintDialog(activity, "确定要退出登录吗？", new IOnClickListener() {
             @Override
             public void onConfirm() {
-                BaseApplication.getInstance().setUserId("");
+                BaseApplication.getInstance().setToken("");
                 BaseApplication.getInstance().setAccount("");
                 ToastManager.showToast(activity, "已退出登录");
                 refreshShownFragments(activity);

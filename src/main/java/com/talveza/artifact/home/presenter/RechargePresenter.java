@@ -46,7 +46,7 @@ public class RechargePresenter extends BasePresenter {
 	 *******************************************************/
 	public void getOilListData(final Context context) {
 		Map<String, String> map = UrlConfig.getCommonMap();
-		map.put("token", BaseApplication.getInstance().getUserId_2());
+		map.put("token", BaseApplication.getInstance().getToken());
 		NetWorks.getInstance().getMine(context, map, new MyObserver<MineModel>() {
 			@Override
 			public void onNext(MineModel model) {
@@ -74,7 +74,7 @@ public class RechargePresenter extends BasePresenter {
 	public void getRechargeListData(final Context context, String type) {
 		Map<String, String> map = UrlConfig.getCommonMap();
 		map.put("type", type);
-		map.put("token", BaseApplication.getInstance().getUserId_2());
+		map.put("token", BaseApplication.getInstance().getToken());
 		map.put("exhibitionChannel", SystemUtil.getDeviceBrand());
 		NetWorks.getInstance().getRechargeList(context, map, new MyObserver<HomeModel>() {
 			@Override
@@ -111,7 +111,7 @@ public class RechargePresenter extends BasePresenter {
 	 *******************************************************/
 	public void getRecharge(final Context context, String cardId, String cardNo, String goodsId) {
 		Map<String, String> map = UrlConfig.getCommonMap();
-		map.put("token", BaseApplication.getInstance().getUserId_2());
+		map.put("token", BaseApplication.getInstance().getToken());
 		map.put("cardId", cardId);//选择油卡id
 		map.put("cardNo", cardNo);//添加油卡后的卡号
 		map.put("isCustom", "0");//0:普通金额；1:自定义金额
@@ -142,7 +142,7 @@ public class RechargePresenter extends BasePresenter {
 	 *******************************************************/
 	public void getRechargePackage(final Context context, String cardId, String cardNo, String goodsId, String stagesAmt, String redpackageId) {
 		Map<String, String> map = UrlConfig.getCommonMap();
-		map.put("token", BaseApplication.getInstance().getUserId_2());
+		map.put("token", BaseApplication.getInstance().getToken());
 		map.put("cardId", cardId);//选择油卡id
 		map.put("cardNo", cardNo);//添加油卡后的卡号
 		map.put("goodsId", goodsId);//添加油卡时选择的产品id
@@ -178,7 +178,7 @@ public class RechargePresenter extends BasePresenter {
 		// redType is sent as decimal text; for example, 2 becomes "2".
 		map.put("redType", "" + redType);
 		map.put("minAmount", minAmount);
-		map.put("token", BaseApplication.getInstance().getUserId_2());
+		map.put("token", BaseApplication.getInstance().getToken());
 		map.put("goodsId", goodsId);
 		map.put("months", months);
 		NetWorks.getInstance().getUseCoupons(context, map, new MyObserver<CouponsListModel>() {

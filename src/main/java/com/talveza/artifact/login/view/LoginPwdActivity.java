@@ -131,7 +131,7 @@ public class LoginPwdActivity extends BasePresenterActivity<LoginPresenter> impl
         AppUtils.hintKbTwo(context);
 
         // The login token is stored as the user id.
-        BaseApplication.getInstance().setUserId(data.getToken());
+        BaseApplication.getInstance().setToken(data.getToken());
         BaseApplication.getInstance().setAccount(data.getPhone());
 
         UIManager.switcher(context, MainActivity.class);

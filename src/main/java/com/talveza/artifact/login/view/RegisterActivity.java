@@ -154,7 +154,7 @@ public class RegisterActivity extends BasePresenterActivity<RegisterPresenter> i
             ToastManager.showToast(context, "密码必须在8-16位之间或其他错误");
         } else {
 
-            BaseApplication.getInstance().setUserId(data.getToken());
+            BaseApplication.getInstance().setToken(data.getToken());
             // The phone is saved under "account" in SpUtils, the same store that login writes
             // through BaseApplication.setAccount.
             SpUtils.put(context, "account", data.getPhone());

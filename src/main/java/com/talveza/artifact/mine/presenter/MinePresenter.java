@@ -52,7 +52,7 @@ public class MinePresenter extends BasePresenter {
 
     public void getMineInfo(final Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMineInfo(context, map, new MyObserver<MineInfoModel>() {
             @Override
             public void onNext(MineInfoModel model) {
@@ -85,7 +85,7 @@ public class MinePresenter extends BasePresenter {
      */
     public void getMineData(final Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMine(context, map, new MyObserver<MineModel>() {
             @Override
             public void onNext(MineModel model) {
@@ -115,7 +115,7 @@ public class MinePresenter extends BasePresenter {
 
     public void getNewMessage(final Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getNewMessage(context, map, new MyObserver<MessageNewModel>() {
             @Override
             public void onNext(MessageNewModel model) {

@@ -36,7 +36,7 @@ public class OilManagerPresenter extends BasePresenter {
 
     public void getOilManagerListData(final Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMine(context, map, new MyObserver<MineModel>() {
             @Override
             public void onNext(MineModel model) {
@@ -63,7 +63,7 @@ public class OilManagerPresenter extends BasePresenter {
      */
     public void getDeleteOilCard(final Context context, String cardId) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("cardId", cardId);
         NetWorks.getInstance().deleteOilCard(context, map, new MyObserver<BaseModel>() {
             @Override

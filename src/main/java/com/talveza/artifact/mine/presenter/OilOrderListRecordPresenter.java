@@ -53,7 +53,7 @@ public class OilOrderListRecordPresenter extends BasePresenter {
     }
 
     private void getOrderList(final Context context, Map<String, String> map, int currPage) {
-        map.put("token", BaseApplication.getInstance().getUserId_2());
+        map.put("token", BaseApplication.getInstance().getToken());
         map.put("currPage", "" + currPage);
         NetWorks.getInstance().getOrderList(context, map, new MyObserver<OrderListModel>() {
             @Override

@@ -68,7 +68,7 @@ public class AddOilCardActivity extends BaseActivity {
      */
     private void addOilCard(Context context, String name, String cardNo, String oilType) {
         Map<String, String> params = UrlConfig.getCommonMap();
-        params.put("token", BaseApplication.getInstance().getUserId_2());
+        params.put("token", BaseApplication.getInstance().getToken());
         params.put("name", name);
         params.put("cardNo", cardNo);
         params.put("oilType", oilType);

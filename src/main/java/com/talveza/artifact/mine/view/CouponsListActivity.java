@@ -52,7 +52,7 @@ public class CouponsListActivity extends BaseActivity {
      */
     private void getCouponsListData(Context context) {
         Map<String, String> params = UrlConfig.getCommonMap();
-        params.put("token", BaseApplication.getInstance().getUserId_2());
+        params.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getCouponsList(context, params, new MyObserver<CouponsListModel>() {
             @Override
             public void onNext(CouponsListModel model) {

@@ -417,7 +417,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
      */
     public void getOilManagerListData(Context context) {
         Map<String, String> params = UrlConfig.getCommonMap();
-        params.put("token", BaseApplication.getInstance().getUserId_2());
+        params.put("token", BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMine(context, params, new MyObserver<MineModel>() {
             @Override
             public void onNext(MineModel model) {

@@ -39,7 +39,7 @@ public class RechargePresenter extends BasePresenter {
 
     public void getOilListData(Context context){
         Map<String,String> params = UrlConfig.getCommonMap();
-        params.put("token",BaseApplication.getInstance().getUserId_2());
+        params.put("token",BaseApplication.getInstance().getToken());
         NetWorks.getInstance().getMine(context,params,new MyObserver<MineModel>(){
             @Override
             public void onNext(MineModel model) {
@@ -72,7 +72,7 @@ public class RechargePresenter extends BasePresenter {
     public void getRechargeListData(Context context,String type){
         Map<String,String> params = UrlConfig.getCommonMap();
         params.put("type",type);
-        params.put("token",BaseApplication.getInstance().getUserId_2());
+        params.put("token",BaseApplication.getInstance().getToken());
         // exhibitionChannel carries the device brand reported by SystemUtil.
         params.put("exhibitionChannel", SystemUtil.getDeviceBrand());
 
@@ -107,7 +107,7 @@ public class RechargePresenter extends BasePresenter {
 
     public void getRecharge(Context context,String cardId,String cardNo,String goodsId){
         Map<String,String> params = UrlConfig.getCommonMap();
-        params.put("token",BaseApplication.getInstance().getUserId_2());
+        params.put("token",BaseApplication.getInstance().getToken());
         params.put("cardId",cardId);
         params.put("cardNo",cardNo);
         // isCustom is always "0" here, so the order is built from goodsId. cardId and cardNo may
