@@ -290,8 +290,9 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         }
     }
 
-    @OnClick({2131296973, 2131296972, 2131297000, 2131296629, 2131296616, 2131297031, 2131296600, 2131296342,
-            2131296977, 2131296702, 2131297053, 2131297030, 2131296794})
+    @OnClick({R.id.tvCouponText, R.id.tvCount, R.id.tvSheetText, R.id.login_btn, R.id.llVersion, R.id.version,
+            R.id.llAddressInfo, R.id.addressInfo, R.id.tvExit, R.id.privacy_agreement, R.id.youhuiquan,
+            R.id.user_agreement, R.id.spare_click})
     public void onViewClicked(View view) {
         // The tap is ignored when Utils.isFastClick() returns true, so quick repeats do not open
         // the same screen twice.

@@ -17,9 +17,9 @@ import com.talveza.artifact.R;
 
 /**
  * Binds MineFragment's views and routes the thirteen ids of its @OnClick to onViewClicked.
- * Those ids are written there as numbers; res/values/public.xml pins each name used here to its
- * number (e.g. tvCount = 2131296972 = 0x7f0902cc), so both name the same view. spare_click
- * (0x7f09021a) has no case in onViewClicked, so a tap on it does nothing.
+ * res/values/public.xml fixes each of those ids to the value its field here is named after
+ * (e.g. tvCount = 0x7f0902cc). spare_click has no case in onViewClicked, so a tap on it does
+ * nothing.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
