@@ -44,8 +44,7 @@ public class FindActivityCenterAdapter
 		// Uses the same find_news_item layout as NewsAdapter, so the ViewHolder ids below must
 		// exist in that layout.
 		View view = LayoutInflater.from(mContext).inflate(R.layout.find_news_item, parent, false);
-		ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	@Override
@@ -95,10 +94,10 @@ public class FindActivityCenterAdapter
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			activity_title = (TextView) itemView.findViewById(R.id.activity_title);
-			activity_content = (TextView) itemView.findViewById(R.id.activity_content);
-			activity_time = (TextView) itemView.findViewById(R.id.activity_time);
-			act_image = (ImageView) itemView.findViewById(R.id.act_image);
+			activity_title = itemView.findViewById(R.id.activity_title);
+			activity_content = itemView.findViewById(R.id.activity_content);
+			activity_time = itemView.findViewById(R.id.activity_time);
+			act_image = itemView.findViewById(R.id.act_image);
 		}
 	}
 }

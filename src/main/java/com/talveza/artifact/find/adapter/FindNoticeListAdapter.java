@@ -30,8 +30,7 @@ public class FindNoticeListAdapter extends RecyclerView.Adapter<FindNoticeListAd
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout is inflated without attaching to the parent; RecyclerView adds it itself.
-        Holder holder = new Holder(LayoutInflater.from(mContext).inflate(R.layout.fragment_notice, parent, false));
-        return holder;
+        return new Holder(LayoutInflater.from(mContext).inflate(R.layout.fragment_notice, parent, false));
     }
 
     @Override
@@ -95,9 +94,9 @@ public class FindNoticeListAdapter extends RecyclerView.Adapter<FindNoticeListAd
 
         public Holder(View itemView) {
             super(itemView);
-            notice_title = (TextView) itemView.findViewById(R.id.notice_title);
-            notice_content = (TextView) itemView.findViewById(R.id.notice_content);
-            showMore = (TextView) itemView.findViewById(R.id.show_more);
+            notice_title = itemView.findViewById(R.id.notice_title);
+            notice_content = itemView.findViewById(R.id.notice_content);
+            showMore = itemView.findViewById(R.id.show_more);
         }
     }
 }

@@ -40,8 +40,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
 		// Shares find_news_item with the activity adapter, which is why the holder looks up
 		// activity_* ids.
 		View view = LayoutInflater.from(mContext).inflate(R.layout.find_news_item, parent, false);
-		ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	@Override
@@ -79,10 +78,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
 		public ViewHolder(View itemView) {
 			super(itemView);
 			// These ids belong to the shared activity item layout, not a news-specific one.
-			news_title = (TextView) itemView.findViewById(R.id.activity_title);
-			news_content = (TextView) itemView.findViewById(R.id.activity_content);
-			news_time = (TextView) itemView.findViewById(R.id.activity_time);
-			news_image = (ImageView) itemView.findViewById(R.id.act_image);
+			news_title = itemView.findViewById(R.id.activity_title);
+			news_content = itemView.findViewById(R.id.activity_content);
+			news_time = itemView.findViewById(R.id.activity_time);
+			news_image = itemView.findViewById(R.id.act_image);
 		}
 	}
 }

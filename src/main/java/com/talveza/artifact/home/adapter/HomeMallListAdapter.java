@@ -39,8 +39,7 @@ public class HomeMallListAdapter  extends RecyclerView.Adapter<HomeMallListAdapt
     @Override
     public HomeMallListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.mall_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
