@@ -13,7 +13,7 @@ import com.talveza.artifact.R;
 public class AppLoadingManager {
 
     /** The retry of a failed load. */
-    public interface I0nClickListener {
+    public interface IOnClickListener {
         void onConfirm();
     }
 
@@ -40,7 +40,7 @@ public class AppLoadingManager {
     /**
      * The load failed: shows the failure view; its retry button hides it and calls listener.
      */
-    public void networkFail(final I0nClickListener listener) {
+    public void networkFail(final IOnClickListener listener) {
         failView.setVisibility(View.VISIBLE);
         retryBtn.setOnClickListener(new View.OnClickListener() {
             @Override

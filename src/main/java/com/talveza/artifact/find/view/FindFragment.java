@@ -157,7 +157,7 @@ public class FindFragment extends BasePresenterFragment<FindPresenter> implement
     @Override
     public void onNetLoadingFail() {
         // Retry asks for the network permission again and then repeats the page 1 news request.
-        loadingManager.networkFail(new AppLoadingManager.I0nClickListener() {
+        loadingManager.networkFail(new AppLoadingManager.IOnClickListener() {
             @Override
             public void onConfirm() {
                 setNetRxPermissions();

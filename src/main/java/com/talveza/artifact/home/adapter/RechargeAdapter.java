@@ -137,24 +137,24 @@ public class RechargeAdapter extends ListBaseAdapter<HomeModel.HomeRecharge> {
         // "12.00" shows as "12", "12.50" as "12.5", "12.55" and "12.5" unchanged.
         try {
 
-            String a = money;//显示的价格
+            String price = money;//显示的价格
 
             String[] yuan = StringUtils.splitString(money);
             if (yuan[1].length() > 1) {//有小数点后判断
                 String xiaoshu = yuan[1].substring(yuan[1].length() - 1);//小数最后一位
 
                 if (yuan[1].equals("00")) {//全等于0，直接显示主数字
-                    a = yuan[0];
+                    price = yuan[0];
                 } else {
                     if (xiaoshu.equals("0")) {//小数最后一位等于0
-                        a = yuan[0] + "." + yuan[1].substring(0, yuan[1].length() - 1);
+                        price = yuan[0] + "." + yuan[1].substring(0, yuan[1].length() - 1);
                     } else {//不等于0
-                        a = yuan[0] + "." + yuan[1];
+                        price = yuan[0] + "." + yuan[1];
                     }
                 }
 
             }
-            moneyTextView.setText("售价" + a + "元");
+            moneyTextView.setText("售价" + price + "元");
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception, such as money without a second part, falls back to showing money as

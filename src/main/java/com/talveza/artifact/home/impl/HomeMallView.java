@@ -9,5 +9,5 @@ import com.talveza.artifact.home.model.HomeMallModel;
 public interface HomeMallView {
     void onGetHomeMallData(HomeMallModel homeMallModel);
 
-    void onGetDataLoading(Boolean locding);
+    void onGetDataLoading(Boolean loading);
 }

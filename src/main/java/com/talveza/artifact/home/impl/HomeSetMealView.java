@@ -8,5 +8,5 @@ import com.talveza.artifact.home.model.HomeModel;
 public interface HomeSetMealView {
 	void onGetHomeRechargeData(HomeModel model);
 
-	void onGetDataLoading(Boolean locding);
+	void onGetDataLoading(Boolean loading);
 }

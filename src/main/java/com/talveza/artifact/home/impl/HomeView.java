@@ -13,7 +13,7 @@ public interface HomeView {
 
 	void onGetHomeLoopData(HomeLoopModel model);
 
-	void onGetDataLoading(boolean locding);
+	void onGetDataLoading(boolean loading);
 
 	void onNetLoadingFail();
 

@@ -11,7 +11,7 @@ import com.talveza.artifact.mine.model.MineModel;
  * onNetLoadingFail only when the recharge list request errors.
  */
 public interface RechargeView {
-	void onGetDataLoading(boolean locding);
+	void onGetDataLoading(boolean loading);
 
 	void onNetLoadingFail();
 

@@ -162,8 +162,8 @@ public class RechargePackageActivity extends BasePresenterActivity<RechargePrese
     }
 
     @Override
-    public void onGetDataLoading(boolean locding) {
-        if (locding) {
+    public void onGetDataLoading(boolean loading) {
+        if (loading) {
             loadFailTv.setVisibility(View.GONE);
             contentSv.setVisibility(View.VISIBLE);
         } else {

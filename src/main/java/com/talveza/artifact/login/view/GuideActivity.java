@@ -94,15 +94,15 @@ public class GuideActivity extends BaseActivity {
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Pages 0 to 2 mark their own indicator with redo and grey the other two. Page 3
                 // only hides mFour, so the indicators keep whatever was last set.
-                switch (i) {
+                switch (position) {
                     case 0:
                         mFour.setVisibility(View.VISIBLE);
                         mFirst.setImageResource(R.mipmap.redo);
@@ -130,7 +130,7 @@ public class GuideActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

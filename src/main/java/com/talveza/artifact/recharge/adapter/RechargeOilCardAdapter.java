@@ -22,26 +22,26 @@ public class RechargeOilCardAdapter extends RecyclerListBaseAdapter<MineModel.Mi
        super(context);
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.oil_card_content, viewGroup, false));
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        super.onBindViewHolder(viewHolder,i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        super.onBindViewHolder(viewHolder,position);
        ViewHolder holder = (ViewHolder) viewHolder;
         // The number line is only written when both card number and name are non-null; otherwise
         // the view keeps whatever text it already had.
-        if(getItem(i).getName()!=null&&getItem(i).getOliCardNo()!=null){
-            holder.oil_card_num.setText(getItem(i).getOliCardNo()+" | "+getItem(i).getName());
+        if(getItem(position).getName()!=null&&getItem(position).getOliCardNo()!=null){
+            holder.oil_card_num.setText(getItem(position).getOliCardNo()+" | "+getItem(position).getName());
         }
-        if(getItem(i).getOilType()!=null){
+        if(getItem(position).getOilType()!=null){
             // OilType "1" selects company_icon0 and "cnpc"; any other non-null value selects
             // company_icon1 and "sinopec".
-            holder.oil_card_type_img.setImageResource(getItem(i).getOilType().equals("1")?R.mipmap.company_icon0:R.mipmap.company_icon1);
-            holder.oil_card_type.setText(getItem(i).getOilType().equals("1")?"cnpc":"sinopec");
+            holder.oil_card_type_img.setImageResource(getItem(position).getOilType().equals("1")?R.mipmap.company_icon0:R.mipmap.company_icon1);
+            holder.oil_card_type.setText(getItem(position).getOilType().equals("1")?"cnpc":"sinopec");
         }
         // The adapter position is stored as the item view's tag.
-        holder.itemView.setTag(i);
+        holder.itemView.setTag(position);
     }
 
     private class ViewHolder extends RecyclerView.ViewHolder{
