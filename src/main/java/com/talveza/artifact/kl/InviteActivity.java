@@ -118,10 +118,10 @@ public class InviteActivity extends BaseFragActivity {
     /**
      * 设置状态栏颜色是否透明
      */
-    private void setTransactionToolbar(boolean isJump) {
+    private void setTransactionToolbar(boolean isTranslucent) {
         // True gives a transparent status bar with dark icons and content drawn under it. False
         // gives a white bar with content fitted below it.
-        if (isJump) {
+        if (isTranslucent) {
             mImmersionBar
                     //透明状态栏
                     .statusBarDarkFont(true, 0f)

@@ -32,7 +32,7 @@ public class MainDialog {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hite();
+                hide();
             }
         });
 
@@ -52,7 +52,7 @@ public class MainDialog {
         vp.addView(dialog);
     }
 
-    public void hite() {
+    public void hide() {
         vp.removeView(dialog);
     }
 

@@ -22,10 +22,10 @@ public class NewRegistActivity extends BaseFragActivity {
     /**
      * 设置状态栏颜色是否透明
      */
-    private void setTransactionToolbar(boolean isJump) {
+    private void setTransactionToolbar(boolean isTranslucent) {
         // Only true is ever passed here. False would give a white bar with content fitted below
         // it.
-        if (isJump) {
+        if (isTranslucent) {
             mImmersionBar
                     //透明状态栏
                     .statusBarDarkFont(true, 0f)

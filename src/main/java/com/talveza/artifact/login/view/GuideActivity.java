@@ -52,18 +52,18 @@ public class GuideActivity extends BaseActivity {
         super.initView();
 
         // Dialog title built in code so it can be centered and padded.
-        TextView tv2 = new TextView(this);
-        tv2.setText("<<服务协议和隐私政策>>");
-        tv2.setGravity(Gravity.CENTER);
+        TextView title = new TextView(this);
+        title.setText("<<服务协议和隐私政策>>");
+        title.setGravity(Gravity.CENTER);
 
         View v = LayoutInflater.from(this).inflate(R.layout.about_alertdialog_icon, null);
 
-        tv2.setPadding(10, 10, 10, 10);
+        title.setPadding(10, 10, 10, 10);
 
         // The dialog is not cancelable, so it closes only through a button. "同意" just dismisses
         // it, while "拒绝" ends the whole process with System.exit(0).
         new AlertDialog.Builder(this)
-                .setCustomTitle(tv2)
+                .setCustomTitle(title)
                 .setView(v)
                 .setCancelable(false)
                 .setMessage("加油联盟尊重并保护所有使用本服务用户的个人隐私权，除本隐私权政策另有规定外，在未征得您事先许可的情况下，加油联盟不会将这些信息对外披露或向第三方提供。加油联盟会不时更新本隐私权政策，您在同意加油联盟服务使用协议之时，即视为您已经同意本隐私权政策全部内容。本隐私权政策属于加油联盟服务使用协议不可分割的一部分。")

@@ -335,12 +335,12 @@ public class MainActivity extends BasePresenterFragActivity<AppSettingPresenter>
             // above "1.2.9". A null or non-numeric version ends in the catch below, and no dialog
             // is shown.
             int newVersion = AppUtils.versionNumber(data.getApp().getVersion());
-            int oldVersion = AppUtils.versionNumber(data.getApp().getMinVersion());
+            int minVersion = AppUtils.versionNumber(data.getApp().getMinVersion());
             int cVersion = AppUtils.versionNumber(AppUtils.getVersionName(context));
             // Below the minimum version the update is forced. Between the minimum and the latest,
             // updateSign "0" offers an optional update and "1" forces it. Any other sign, or an
             // up-to-date version, shows nothing.
-            if (cVersion < oldVersion) {
+            if (cVersion < minVersion) {
                 setUpdateBean(data, true);
             } else if (cVersion < newVersion) {
                 if (data.getApp().getUpdateSign().equals("0")) {

@@ -57,9 +57,9 @@ public class AppSettingActivity extends BasePresenterActivity<AppSettingPresente
             // Same rule as MainActivity: below minVersion the update is forced; below version,
             // updateSign "0" makes it optional and "1" forced.
             int newVersion = AppUtils.versionNumber(data.getApp().getVersion());
-            int oldVersion = AppUtils.versionNumber(data.getApp().getMinVersion());
+            int minVersion = AppUtils.versionNumber(data.getApp().getMinVersion());
             int cVersion = AppUtils.versionNumber(AppUtils.getVersionName(context));
-            if (cVersion < oldVersion) {
+            if (cVersion < minVersion) {
                 showUpdateDialog(data, true);
             } else if (cVersion < newVersion) {
                 if (data.getApp().getUpdateSign().equals("0")) {
