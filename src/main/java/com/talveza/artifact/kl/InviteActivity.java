@@ -62,7 +62,7 @@ public class InviteActivity extends BaseFragActivity {
 
     public void getMineInfo(Context context) {
         Map<String, String> map = UrlConfig.getCommonMap();
-        // The request sends the stored user id under the key token.
+        // The request sends the stored login token.
         map.put("token", BaseApplication.getInstance().getToken());
 
         NetWorks.getInstance().getMineInfo(context, map, new MyObserver<MineInfoModel>() {

@@ -130,7 +130,7 @@ public class LoginPwdActivity extends BasePresenterActivity<LoginPresenter> impl
         // Hide the keyboard before leaving this screen.
         AppUtils.hintKbTwo(context);
 
-        // The login token is stored as the user id.
+        // The login token and the phone are stored; a stored token counts as logged in.
         BaseApplication.getInstance().setToken(data.getToken());
         BaseApplication.getInstance().setAccount(data.getPhone());
 
